@@ -1,0 +1,252 @@
+package com.renvivik.shoppingguide.ui.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.dataoke.shoppingguide.app656920.R;
+import com.renvivik.shoppingguide.presenter.fragment.GoodsListPresenterImpl;
+import com.renvivik.shoppingguide.presenter.fragment.interfaces.GoodsListPresenter;
+import com.renvivik.shoppingguide.ui.activity.DdqActivity;
+import com.renvivik.shoppingguide.ui.fragment.base.BaseFragment;
+import com.renvivik.shoppingguide.ui.fragment.views.LinearListViews;
+import com.renvivik.shoppingguide.ui.widget.BetterRecyclerView;
+import com.renvivik.shoppingguide.util.LogUtil;
+import com.renvivik.shoppingguide.util.SpaceItemDecoration;
+
+/**
+ * Goods list for one tab, chosen by typeTag. The presenter drives loading and reaches the views it
+ * shows and hides through the getters below.
+ */
+public class DdqGoodsListFragment extends BaseFragment implements
+		com.aspsine.swipetoloadlayout.b_2, com.bigkoo.convenientbanner.listener.a_2, LinearListViews {
+
+	@Bind(R.id.swipe_target)
+	BetterRecyclerView recyclerGoodsList;
+	@Bind(R.id.swipeToLoadLayout)
+	SwipeToLoadLayout mSwipeToLoadLayout;
+
+	@Bind(R.id.relative_empty_base)
+	RelativeLayout relativeEmptyBase;
+	//重新加载界面
+	@Bind(R.id.image_error_reminder)
+	ImageView imageErrorReminder;
+	@Bind(R.id.tv_error_reminder)
+	TextView tvErrorReminder;
+	@Bind(R.id.btn_error_reload)
+	Button btnErrorReload;
+	@Bind(R.id.linear_error_reload)
+	LinearLayout linearErrorReload;
+
+	//循环加载界面
+	@Bind(R.id.linear_loading)
+	LinearLayout linearLoading;
+
+	private LinearLayoutManager layoutManager;
+	private GoodsListPresenter presenter;
+	private int typeTag = 0;
+	private int loadCount = 0;
+
+	/**
+	 * Static, so all instances share one value. p() sets it to 0 and q() sets it to 1; the last
+	 * call from any instance wins.
+	 */
+	public static int pageState = 0;
+
+	/**
+	 * typeTag travels in the argument bundle under "typeTag" and is read back in createView, where
+	 * a missing key gives 0.
+	 */
+	public static DdqGoodsListFragment newInstance(int typeTag) {
+		Bundle bundle = new Bundle();
+		bundle.putInt("typeTag", typeTag);
+		DdqGoodsListFragment fragment = new DdqGoodsListFragment();
+		fragment.g(bundle);
+		return fragment;
+	}
+
+	@Override
+	protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		rootView = inflater.inflate(R.layout.fragment_ddq_goods_list, container, false);
+		typeTag = g().getInt("typeTag", 0);
+	}
+
+	@Override
+	protected void loadData() {
+		LogUtil.log("isVisible-->" + visibleToUser);
+		// Does nothing until initData has set loaded and the page is visible. Either order of the
+		// two reaches the first load.
+		if (visibleToUser && loaded) {
+			// The else branch overwrites this at once with the layout manager's value.
+			presenter.setPage(1);
+			// A null adapter means nothing has loaded yet. Later passes keep the list and only
+			// move the page.
+			if (recyclerGoodsList.getAdapter() == null) {
+				// With no host activity the adapter stays null, so the next visible pass tries
+				// again.
+				if (activity != null) {
+					presenter.initAdapter();
+					presenter.loadGoods(70004);//初始化页面
+				}
+			} else {
+				presenter.setPage(layoutManager.m());
+			}
+		}
+	}
+
+	@Override
+	protected void initData() {
+		recyclerGoodsList.setHasFixedSize(true);
+		layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
+		recyclerGoodsList.setLayoutManager(layoutManager);
+		recyclerGoodsList.a(new SpaceItemDecoration(10010, 8));
+
+		// loaded must be set before loadData, which returns early otherwise. The refresh listener
+		// is attached only after the first load has been started.
+		loaded = true;
+		loadData();
+		mSwipeToLoadLayout.setOnRefreshListener(this);//设置下拉刷新
+	}
+
+	@Override
+	public void setListeners() {
+		// loadData calls the presenter, so this must have run before initData does.
+		presenter = new GoodsListPresenterImpl(this);
+	}
+
+	@Override
+	public void b_() {
+		presenter.loadGoods(70001);//更新数据
+	}
+
+	@Override
+	public Activity getActivity() {
+		return activity;
+	}
+
+	@Override
+	public BetterRecyclerView getRecyclerView() {
+		return recyclerGoodsList;
+	}
+
+	@Override
+	public int getTabIndex() {
+		return typeTag;
+	}
+
+	@Override
+	public SwipeToLoadLayout getSwipeLayout() {
+		return mSwipeToLoadLayout;
+	}
+
+	@Override
+	public LinearLayoutManager getLayoutManager() {
+		return layoutManager;
+	}
+
+	@Override
+	public void p() {
+		super.p();
+		pageState = 0;
+		LogUtil.log("onFragment--->onResume"+pageState);
+	}
+
+	@Override
+	public void q() {
+		super.q();
+		pageState = 1;
+		LogUtil.log("onFragment--->onPause"+pageState);
+	}
+
+	@Override
+	public RelativeLayout getTopLayout() {
+		return relativeEmptyBase; //空页面
+	}
+
+	/**
+	 * These come from DdqActivity's static getters, so every instance of this fragment returns the
+	 * same views.
+	 */
+	@Override
+	public RelativeLayout getMiddleLayout() {
+		return DdqActivity.getFloatBtnLayout();
+	}
+
+	@Override
+	public LinearLayout getBottomLayout() {
+		return DdqActivity.getNumLayout();
+	}
+
+	@Override
+	public TextView getTopTextView() {
+		return DdqActivity.getNumCurrentText();
+	}
+
+	@Override
+	public TextView getBottomTextView() {
+		return DdqActivity.getNumTotalText();
+	}
+
+	@Override
+	public LinearLayout getFirstLayout() {
+		return DdqActivity.getToTopLayout();
+	}
+
+	@Override
+	public LinearLayout getSecondLayout() {
+		return linearErrorReload; //重新加载
+	}
+
+	@Override
+	public LinearLayout getThirdLayout() {
+		return linearLoading; //循环加载
+	}
+
+	@Override
+	public Button getActionButton() {
+		return btnErrorReload;//点击重新加载按钮
+	}
+
+	@Override
+	public void a(int position) {
+	}
+
+	@Override
+	public View a(LayoutInflater inflater, ViewGroup container,
+							 Bundle savedInstanceState) {
+		View view=super.a(inflater, container, savedInstanceState);
+		// Fields bind to the view the superclass returns and are cleared again in e().
+		ButterKnife.bind(this, view);
+		return view;
+	}
+
+	@Override
+	public void a(Context context) {
+		super.a(context);
+	}
+
+	@Override
+	public void b(Bundle savedInstanceState) {
+		super.b(savedInstanceState);
+	}
+
+	@Override
+	public void e() {
+		super.e();
+		// After this every bound field is null, so later calls into the views must not happen.
+		ButterKnife.unbind(this);
+	}
+}

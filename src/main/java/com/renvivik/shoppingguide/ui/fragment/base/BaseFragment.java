@@ -1,0 +1,70 @@
+package com.renvivik.shoppingguide.ui.fragment.base;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v4.app.l;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+
+/**
+ * Subclasses assign rootView in createView. Then this class binds fields, runs setListeners and
+ * runs initData, in that order.
+ */
+public abstract class BaseFragment extends l {
+
+    /**
+     * Static, so every fragment instance shares it and it holds whichever Activity was stored
+     * last.
+     */
+    protected static Activity activity;
+    protected View rootView;
+    protected boolean loaded;
+    protected boolean visibleToUser;
+    public final String className = getClass().getName();
+
+    protected abstract void loadData();
+
+    protected abstract void initData();
+
+    public abstract void setListeners();
+
+    @Override
+    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        // createView must assign rootView before this returns, because ButterKnife binds against
+        // rootView on the next lines.
+        createView(layoutInflater, viewGroup, savedInstanceState);
+        activity = h();
+        ButterKnife.bind(this, rootView);
+        setListeners();
+        initData();
+        return rootView;
+    }
+
+    protected void onUserVisible() {
+        loadData();
+    }
+
+    protected void onUserInvisible() {
+        // do nothing
+    }
+
+    protected abstract void createView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState);
+
+    @Override
+    public void d(boolean isVisibleToUser) {
+        super.d(isVisibleToUser);
+        // The branch follows n(), not the isVisibleToUser argument. loadData runs on every visible
+        // call, not just the first.
+        if (n()) { // we check that the fragment is becoming visible
+            visibleToUser = true;
+            onUserVisible();
+        } else {
+            visibleToUser = false;
+            onUserInvisible();
+        }
+    }
+
+}

@@ -1,0 +1,78 @@
+package com.renvivik.shoppingguide.ui.fragment.index;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.dataoke.shoppingguide.app656920.R;
+import com.renvivik.shoppingguide.ui.fragment.base.BaseFragment;
+
+/**
+ * 首页Tab Ddq 子Tab 昨天/明天
+ */
+public class IndexDdqFragment extends BaseFragment {
+
+
+    @Bind(R.id.linear_title_ddq_to_ytd)
+    LinearLayout linearTitleDdqToYtd;
+    @Bind(R.id.linear_title_ddq_to_tmr)
+    LinearLayout linearTitleDdqToTmr;
+    @Bind(R.id.swipe_target)
+    RecyclerView swipeTarget;
+    @Bind(R.id.swipeToLoadLayout)
+    SwipeToLoadLayout swipeToLoadLayout;
+    private LinearLayoutManager layoutManager;
+
+
+    /**
+     * Returns false only for KEYCODE_BACK; the event argument is not read.
+     */
+    public static boolean isNotBackKey(int keyCode, KeyEvent event) {
+        return keyCode != KeyEvent.KEYCODE_BACK;
+    }
+
+    @Override
+    protected void loadData() {
+    }
+
+    @Override
+    protected void initData() {
+        // activity is the static field that BaseFragment.a sets before initData runs, so it is
+        // non-null here.
+        layoutManager = new LinearLayoutManager(activity);
+    }
+
+    @Override
+    public void setListeners() {
+    }
+
+    @Override
+    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        // v is rootView, so this repeats the bind already done in super.a.
+        View v = super.a(layoutInflater, viewGroup, savedInstanceState);
+        ButterKnife.bind(this, v);
+        return v;
+    }
+
+    @Override
+    protected void createView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        rootView = layoutInflater.inflate(R.layout.fragment_index_ddq_td, viewGroup, false);
+    }
+
+
+    @Override
+    public void e() {
+        // Unbinding after super.e() leaves the four bound fields null.
+        super.e();
+        ButterKnife.unbind(this);
+    }
+}

@@ -1,0 +1,47 @@
+package com.renvivik.shoppingguide.ui.fragment.views;
+
+import android.app.Activity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.renvivik.shoppingguide.ui.widget.BetterRecyclerView;
+
+/**
+ * Like GridListViews, but with a LinearLayoutManager and an int tab index instead of a String
+ * title. It adds a middle layout and three numbered layouts in place of the empty and footer
+ * layouts.
+ */
+public interface LinearListViews {
+    Activity getActivity();
+
+    BetterRecyclerView getRecyclerView();
+
+    int getTabIndex();
+
+    SwipeToLoadLayout getSwipeLayout();
+
+    LinearLayoutManager getLayoutManager();
+
+    RelativeLayout getTopLayout();
+
+    RelativeLayout getMiddleLayout();
+
+    LinearLayout getBottomLayout();
+
+    TextView getTopTextView();
+
+    TextView getBottomTextView();
+
+    LinearLayout getFirstLayout();
+
+    LinearLayout getSecondLayout();
+
+    LinearLayout getThirdLayout();
+
+    Button getActionButton();
+
+}
