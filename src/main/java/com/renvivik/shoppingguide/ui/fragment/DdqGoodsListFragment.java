@@ -32,7 +32,7 @@ import com.renvivik.shoppingguide.util.SpaceItemDecoration;
  * shows and hides through the getters below.
  */
 public class DdqGoodsListFragment extends BaseFragment implements
-		com.aspsine.swipetoloadlayout.b_2, com.bigkoo.convenientbanner.listener.a_2, LinearListViews {
+		com.aspsine.swipetoloadlayout.OnRefreshListener, com.bigkoo.convenientbanner.listener.OnItemClickListener, LinearListViews {
 
 	@Bind(R.id.swipe_target)
 	BetterRecyclerView recyclerGoodsList;
@@ -61,7 +61,7 @@ public class DdqGoodsListFragment extends BaseFragment implements
 	private int loadCount = 0;
 
 	/**
-	 * Static, so all instances share one value. p() sets it to 0 and q() sets it to 1; the last
+	 * Static, so all instances share one value. onResume() sets it to 0 and onPause() sets it to 1; the last
 	 * call from any instance wins.
 	 */
 	public static int pageState = 0;
@@ -74,14 +74,14 @@ public class DdqGoodsListFragment extends BaseFragment implements
 		Bundle bundle = new Bundle();
 		bundle.putInt("typeTag", typeTag);
 		DdqGoodsListFragment fragment = new DdqGoodsListFragment();
-		fragment.g(bundle);
+		fragment.setArguments(bundle);
 		return fragment;
 	}
 
 	@Override
 	protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.fragment_ddq_goods_list, container, false);
-		typeTag = g().getInt("typeTag", 0);
+		typeTag = getArguments().getInt("typeTag", 0);
 	}
 
 	@Override
@@ -102,7 +102,7 @@ public class DdqGoodsListFragment extends BaseFragment implements
 					presenter.loadGoods(70004);//初始化页面
 				}
 			} else {
-				presenter.setPage(layoutManager.m());
+				presenter.setPage(layoutManager.findLastVisibleItemPosition());
 			}
 		}
 	}
@@ -112,7 +112,7 @@ public class DdqGoodsListFragment extends BaseFragment implements
 		recyclerGoodsList.setHasFixedSize(true);
 		layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
 		recyclerGoodsList.setLayoutManager(layoutManager);
-		recyclerGoodsList.a(new SpaceItemDecoration(10010, 8));
+		recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10010, 8));
 
 		// loaded must be set before loadData, which returns early otherwise. The refresh listener
 		// is attached only after the first load has been started.
@@ -128,14 +128,10 @@ public class DdqGoodsListFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void b_() {
+	public void onRefresh() {
 		presenter.loadGoods(70001);//更新数据
 	}
 
-	@Override
-	public Activity getActivity() {
-		return activity;
-	}
 
 	@Override
 	public BetterRecyclerView getRecyclerView() {
@@ -158,15 +154,15 @@ public class DdqGoodsListFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void p() {
-		super.p();
+	public void onResume() {
+		super.onResume();
 		pageState = 0;
 		LogUtil.log("onFragment--->onResume"+pageState);
 	}
 
 	@Override
-	public void q() {
-		super.q();
+	public void onPause() {
+		super.onPause();
 		pageState = 1;
 		LogUtil.log("onFragment--->onPause"+pageState);
 	}
@@ -221,31 +217,31 @@ public class DdqGoodsListFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void a(int position) {
+	public void onItemClick(int position) {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 							 Bundle savedInstanceState) {
-		View view=super.a(inflater, container, savedInstanceState);
-		// Fields bind to the view the superclass returns and are cleared again in e().
+		View view=super.onCreateView(inflater, container, savedInstanceState);
+		// Fields bind to the view the superclass returns and are cleared again in onDestroyView().
 		ButterKnife.bind(this, view);
 		return view;
 	}
 
 	@Override
-	public void a(Context context) {
-		super.a(context);
+	public void onAttach(Context context) {
+		super.onAttach(context);
 	}
 
 	@Override
-	public void b(Bundle savedInstanceState) {
-		super.b(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
-	public void e() {
-		super.e();
+	public void onDestroyView() {
+		super.onDestroyView();
 		// After this every bound field is null, so later calls into the views must not happen.
 		ButterKnife.unbind(this);
 	}

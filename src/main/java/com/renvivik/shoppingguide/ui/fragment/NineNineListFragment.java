@@ -33,7 +33,7 @@ import com.renvivik.shoppingguide.util.SpaceItemDecoration;
  * Two-column grid of goods for one category. The presenter reads the category through getTitle and
  * the chosen sort order through the radio group.
  */
-public class NineNineListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2, com.bigkoo.convenientbanner.listener.a_2,RadioListViews {
+public class NineNineListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener, com.bigkoo.convenientbanner.listener.OnItemClickListener,RadioListViews {
 
     @Bind(R.id.swipe_target)
     BetterRecyclerView recyclerGoodsList;
@@ -83,14 +83,14 @@ public class NineNineListFragment extends BaseFragment implements com.aspsine.sw
         Bundle bundle = new Bundle();
         bundle.putString("categoryTag", category);
         NineNineListFragment fragment = new NineNineListFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
     protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_nine_nine_list, container, false);
-        String categoryTag = g().getString("categoryTag");
+        String categoryTag = getArguments().getString("categoryTag");
         // isEmpty covers both a missing key (null) and "", keeping the default in either case.
         if (!TextUtils.isEmpty(categoryTag)) {
             category = categoryTag;
@@ -114,7 +114,7 @@ public class NineNineListFragment extends BaseFragment implements com.aspsine.sw
                     presenter.loadGoods(70002);//初始化页面
                 }
             } else {
-                presenter.setPage(gridLayoutManager.m());
+                presenter.setPage(gridLayoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -123,9 +123,9 @@ public class NineNineListFragment extends BaseFragment implements com.aspsine.sw
     protected void initData() {
         recyclerGoodsList.setHasFixedSize(true);
         // Span count 2 puts two goods in each row.
-        gridLayoutManager = new GridLayoutManager(h(), 2);
+        gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(gridLayoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10006, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10006, 8));
 
         // loaded must be set before loadData, which returns early otherwise. The refresh listener
         // is attached only after the first load.
@@ -141,14 +141,10 @@ public class NineNineListFragment extends BaseFragment implements com.aspsine.sw
     }
 
     @Override
-    public void b_() {
+    public void onRefresh() {
         presenter.loadGoods(70001);//更新数据
     }
 
-    @Override
-    public Activity getActivity() {
-        return activity;
-    }
 
     @Override
     public BetterRecyclerView getRecyclerView() {
@@ -186,7 +182,7 @@ public class NineNineListFragment extends BaseFragment implements com.aspsine.sw
     }
 
     @Override
-    public LinearLayout getMiddleLayout() {
+    public LinearLayout getThirdLayout() {
         return IndexNineNineFragment.getNumLayout();
     }
 
@@ -224,32 +220,32 @@ public class NineNineListFragment extends BaseFragment implements com.aspsine.sw
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view=super.a(inflater, container, savedInstanceState);
-        // Fields bind to the view the superclass returns and are cleared again in e().
+        View view=super.onCreateView(inflater, container, savedInstanceState);
+        // Fields bind to the view the superclass returns and are cleared again in onDestroyView().
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this every bound field is null, so later calls into the views must not happen.
         ButterKnife.unbind(this);
     }

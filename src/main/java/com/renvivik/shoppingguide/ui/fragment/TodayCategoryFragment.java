@@ -100,13 +100,13 @@ public class TodayCategoryFragment extends BaseFragment
         Bundle arguments = new Bundle();
         arguments.putString("cid", cid);
         TodayCategoryFragment fragment = new TodayCategoryFragment();
-        fragment.g(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -115,7 +115,7 @@ public class TodayCategoryFragment extends BaseFragment
     protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_toady_category, container, false);
         // The key must match the one written in newInstance.
-        String cId = g().getString("cid");
+        String cId = getArguments().getString("cid");
         if (!TextUtils.isEmpty(cId)) {
             this.cid = cId;
         }
@@ -125,9 +125,9 @@ public class TodayCategoryFragment extends BaseFragment
     @Override
     protected void initData() {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(h(), 2);//两列
+        layoutManager = new GridLayoutManager(getActivity(), 2);//两列
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10003, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10003, 8));
         mSwipeToLoadLayout.setOnRefreshListener(this);
         // loaded must be true before loadData, which does nothing otherwise. The refresh listener
         // is registered before the first request goes out.
@@ -156,33 +156,33 @@ public class TodayCategoryFragment extends BaseFragment
                 this.presenter.prepare();
                 this.presenter.requestData(70002);
             } else {
-                // With data already present, position is taken from layoutManager.m() and no
+                // With data already present, position is taken from layoutManager.findLastVisibleItemPosition() and no
                 // request is sent.
-                this.presenter.setPosition(layoutManager.m());
+                this.presenter.setPosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinding runs after super. Afterwards every @Bind field is null.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
@@ -195,11 +195,6 @@ public class TodayCategoryFragment extends BaseFragment
         this.presenter.requestData(70001);
     }
 
-    @Override
-    public Activity getActivity() {
-        // Returns the inherited activity field.
-        return this.activity;
-    }
 
     @Override
     public BetterRecyclerView getRecyclerView() {
@@ -212,7 +207,7 @@ public class TodayCategoryFragment extends BaseFragment
     }
 
     @Override
-    public SwipeToLoadLayout getSwipeToLoadLayout() {
+    public SwipeToLoadLayout getSwipeLayout() {
         return this.mSwipeToLoadLayout;
     }
 

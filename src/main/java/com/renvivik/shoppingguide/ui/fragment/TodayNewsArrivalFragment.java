@@ -65,14 +65,14 @@ public class TodayNewsArrivalFragment extends BaseFragment
         Bundle arguments = new Bundle();
         arguments.putString("tag", tag);
         TodayNewsArrivalFragment fragment = new TodayNewsArrivalFragment();
-        fragment.g(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The @Bind fields are filled only after super.a returns the view.
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The @Bind fields are filled only after super.onCreateView returns the view.
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -85,9 +85,9 @@ public class TodayNewsArrivalFragment extends BaseFragment
     @Override
     protected void initData() {
         recyclerNewsArrival.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(h(), 2);//两列
+        layoutManager = new GridLayoutManager(getActivity(), 2);//两列
         recyclerNewsArrival.setLayoutManager(layoutManager);
-        recyclerNewsArrival.a(new SpaceItemDecoration(10001, 8));
+        recyclerNewsArrival.addItemDecoration(new SpaceItemDecoration(10001, 8));
         // loaded is set before loadData because that method does nothing otherwise. The refresh
         // listener is attached only after the first request is issued.
         loaded = true;
@@ -112,28 +112,28 @@ public class TodayNewsArrivalFragment extends BaseFragment
                 this.presenter.init();
                 this.presenter.requestData(60003);
             } else {
-                // When an adapter already exists, position is taken from layoutManager.m() and no
+                // When an adapter already exists, position is taken from layoutManager.findLastVisibleItemPosition() and no
                 // request is sent.
-                this.presenter.setPosition(layoutManager.m());
+                this.presenter.setPosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After unbinding, every @Bind field is null.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onPause() {
+        super.onPause();
     }
 
     /**
@@ -144,7 +144,7 @@ public class TodayNewsArrivalFragment extends BaseFragment
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
     }
 
     @Override
@@ -152,7 +152,7 @@ public class TodayNewsArrivalFragment extends BaseFragment
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
@@ -161,10 +161,6 @@ public class TodayNewsArrivalFragment extends BaseFragment
         this.presenter.requestData(60003);
     }
 
-    @Override
-    public Activity getActivity() {
-        return this.activity;
-    }
 
     @Override
     public RecyclerView getRecyclerView() {
@@ -177,7 +173,7 @@ public class TodayNewsArrivalFragment extends BaseFragment
     }
 
     @Override
-    public RelativeLayout getFloatBtnLayout() {
+    public RelativeLayout getTopLayout() {
         // The float-button getters call static methods of IndexTodayNewsFragment rather than going
         // through an instance.
         return IndexTodayNewsFragment.getFloatBtnLayout();

@@ -2,7 +2,7 @@ package com.renvivik.shoppingguide.ui.fragment.base;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.app.l;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
  * Subclasses assign rootView in createView. Then this class binds fields, runs setListeners and
  * runs initData, in that order.
  */
-public abstract class BaseFragment extends l {
+public abstract class BaseFragment extends Fragment {
 
     /**
      * Static, so every fragment instance shares it and it holds whichever Activity was stored
@@ -32,11 +32,11 @@ public abstract class BaseFragment extends l {
     public abstract void setListeners();
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // createView must assign rootView before this returns, because ButterKnife binds against
         // rootView on the next lines.
         createView(layoutInflater, viewGroup, savedInstanceState);
-        activity = h();
+        activity = getActivity();
         ButterKnife.bind(this, rootView);
         setListeners();
         initData();
@@ -54,11 +54,11 @@ public abstract class BaseFragment extends l {
     protected abstract void createView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState);
 
     @Override
-    public void d(boolean isVisibleToUser) {
-        super.d(isVisibleToUser);
-        // The branch follows n(), not the isVisibleToUser argument. loadData runs on every visible
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // The branch follows getUserVisibleHint(), not the isVisibleToUser argument. loadData runs on every visible
         // call, not just the first.
-        if (n()) { // we check that the fragment is becoming visible
+        if (getUserVisibleHint()) { // we check that the fragment is becoming visible
             visibleToUser = true;
             onUserVisible();
         } else {

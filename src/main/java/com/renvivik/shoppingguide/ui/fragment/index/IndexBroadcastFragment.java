@@ -58,7 +58,7 @@ public class IndexBroadcastFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        // Posting defers setProgress(48) until after the current message, so it runs once a() has
+        // Posting defers setProgress(48) until after the current message, so it runs once onCreateView() has
         // returned, not inline during initData.
         Handler handler = new Handler();
         handler.post(new Runnable() {
@@ -75,9 +75,9 @@ public class IndexBroadcastFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        // v is rootView, so this binds the same views that super.a already bound.
-        View v = super.a(layoutInflater, viewGroup, savedInstanceState);
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        // v is rootView, so this binds the same views that super.onCreateView already bound.
+        View v = super.onCreateView(layoutInflater, viewGroup, savedInstanceState);
         ButterKnife.bind(this, v);
         return v;
     }
@@ -89,11 +89,11 @@ public class IndexBroadcastFragment extends BaseFragment {
     }
 
     /**
-     * Unbinding after super.e() leaves every bound view field null once this returns.
+     * Unbinding after super.onDestroyView() leaves every bound view field null once this returns.
      */
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 }

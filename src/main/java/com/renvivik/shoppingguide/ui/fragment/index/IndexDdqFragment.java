@@ -46,7 +46,7 @@ public class IndexDdqFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        // activity is the static field that BaseFragment.a sets before initData runs, so it is
+        // activity is the static field that BaseFragment.onCreateView sets before initData runs, so it is
         // non-null here.
         layoutManager = new LinearLayoutManager(activity);
     }
@@ -56,9 +56,9 @@ public class IndexDdqFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        // v is rootView, so this repeats the bind already done in super.a.
-        View v = super.a(layoutInflater, viewGroup, savedInstanceState);
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        // v is rootView, so this repeats the bind already done in super.onCreateView.
+        View v = super.onCreateView(layoutInflater, viewGroup, savedInstanceState);
         ButterKnife.bind(this, v);
         return v;
     }
@@ -70,9 +70,9 @@ public class IndexDdqFragment extends BaseFragment {
 
 
     @Override
-    public void e() {
-        // Unbinding after super.e() leaves the four bound fields null.
-        super.e();
+    public void onDestroyView() {
+        // Unbinding after super.onDestroyView() leaves the four bound fields null.
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 }

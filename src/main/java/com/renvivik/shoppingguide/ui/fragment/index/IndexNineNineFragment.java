@@ -92,7 +92,7 @@ public class IndexNineNineFragment
         // The tag is stored in the arguments under the key "tag".
         bundle.putString("tag", tag);
         IndexNineNineFragment fragment = new IndexNineNineFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -109,7 +109,7 @@ public class IndexNineNineFragment
         // 主TabLayout idicator
         ///////////////////////////////////////////////////////////////////////////
 
-        LayoutInflater inflater = LayoutInflater.from(h());
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
         // Inflated with attachToRoot false and then added by hand. The tab layout is looked up
         // inside tab, so the inflated layout must contain custom_smart_text_tab.
         View windowRoot = inflater.inflate(R.layout.layout_indicator_tab_nine, tab, false);
@@ -118,12 +118,12 @@ public class IndexNineNineFragment
         // The array needs at least two entries for the [0] and [1] lookups. Tabs are built from
         // every entry but only two pages exist, so titles and pages line up only when it has
         // exactly two entries.
-        tabNames = j_().getStringArray(R.array.nine_nine_tab_name);
+        tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);
         pageFragments.add(NineNineListFragment.newInstance(tabNames[0]));
         pageFragments.add(NineNineListFragment.newInstance(tabNames[1]));
-        // activity is the static field that BaseFragment.a sets before initData runs.
+        // activity is the static field that BaseFragment.onCreateView sets before initData runs.
         pagerAdapter = new BaseFragmentAdapter(
-                k(),
+                getChildFragmentManager(),
                 activity);
         List<String> tabs = Arrays.asList(tabNames);
         pagerAdapter.setData(tabs, pageFragments);
@@ -148,8 +148,8 @@ public class IndexNineNineFragment
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        View v = super.a(layoutInflater, viewGroup, savedInstanceState);
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        View v = super.onCreateView(layoutInflater, viewGroup, savedInstanceState);
         ButterKnife.bind(this, v);
         return v;
     }
@@ -167,8 +167,8 @@ public class IndexNineNineFragment
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 

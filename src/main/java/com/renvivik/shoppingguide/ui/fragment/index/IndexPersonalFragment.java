@@ -78,7 +78,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
         IndexPersonalFragment fragment = new IndexPersonalFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -116,9 +116,9 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
-        // Binding needs the view returned by super.a, which comes from the rootView set in
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        // Binding needs the view returned by super.onCreateView, which comes from the rootView set in
         // createView.
         ButterKnife.bind(this, view);
         return view;
@@ -130,8 +130,8 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After unbinding, every bound field is null, so no click handler or getter may touch the
         // views after this.
         ButterKnife.unbind(this);
@@ -214,8 +214,4 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
         return linearVersionName;
     }
 
-    @Override
-    public Activity getActivity() {
-        return h();
-    }
 }

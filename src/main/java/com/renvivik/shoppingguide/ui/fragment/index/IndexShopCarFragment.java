@@ -140,7 +140,7 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
         linearShopCarTopRefresh.setOnClickListener(this);
         linearShopCarTopReload.setOnClickListener(this);
 
-        webView.setListener(h(), this);
+        webView.setListener(getActivity(), this);
 
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -163,7 +163,7 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 progressShopCar.setVisibility(View.VISIBLE);
-                WebViewHelper.handlePageStarted(h(), url, webView,linearShopCarTopReload,tvFix);
+                WebViewHelper.handlePageStarted(getActivity(), url, webView,linearShopCarTopReload,tvFix);
             }
 
             @Override
@@ -186,7 +186,7 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
                     Intent intent;
                     intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                     if (isAppInstalled(intent.getScheme())) {
-                        a(intent);
+                        startActivity(intent);
                     }
                 }
                 return true;
@@ -213,8 +213,8 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -232,8 +232,8 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 

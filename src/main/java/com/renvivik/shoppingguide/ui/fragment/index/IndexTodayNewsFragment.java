@@ -252,7 +252,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
 
         IndexTodayNewsFragment indexTodayNewFragment = new IndexTodayNewsFragment();
         //传入参数
-        indexTodayNewFragment.g(args);
+        indexTodayNewFragment.setArguments(args);
 
         return indexTodayNewFragment;
     }
@@ -268,7 +268,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        // The @Bind fields are filled only from here on and are cleared again in e().
+        // The @Bind fields are filled only from here on and are cleared again in onDestroyView().
         ButterKnife.bind(this, view);
 
         LogUtil.log("Frag_status------->", "onCreateView");
@@ -348,7 +348,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     @Override
     protected void initData() {
         //动态添加Tab
-        tab.addView(LayoutInflater.from(h()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
+        tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
         customTabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
 
         presenter.initTitleLogo();
@@ -391,16 +391,16 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
 
     //页面恢复显示
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
         LogUtil.log("Frag_status------->", "onResume");
     }
 
     //视图销毁时解绑控件
     @Override
-    public void e() {
+    public void onDestroyView() {
         // The static views are not cleared here and still point at this view tree.
-        super.e();
+        super.onDestroyView();
         ButterKnife.unbind(this);
         LogUtil.log("Frag_status------->", "onDestroyView");
     }

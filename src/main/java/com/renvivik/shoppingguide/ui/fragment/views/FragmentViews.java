@@ -12,7 +12,7 @@ import com.renvivik.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 
 /**
  * Views of a screen that pages content with a HackyViewPager and a CustomTabLayout.
- * getParentFragment returns the project's BaseFragment type.
+ * getBaseFragment returns the project's BaseFragment type.
  */
 public interface FragmentViews {
 
@@ -22,9 +22,9 @@ public interface FragmentViews {
 
     ImageView getImageView();
 
-    Activity getActivity();
+    Activity getHostActivity();
 
-    BaseFragment getParentFragment();
+    BaseFragment getBaseFragment();
 
     HackyViewPager getViewPager();
 
