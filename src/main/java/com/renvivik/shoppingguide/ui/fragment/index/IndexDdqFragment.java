@@ -1,5 +1,6 @@
 package com.renvivik.shoppingguide.ui.fragment.index;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -14,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app656920.R;
+import com.renvivik.shoppingguide.ui.activity.DdqActivity;
 import com.renvivik.shoppingguide.ui.fragment.base.BaseFragment;
 
 /**
@@ -53,6 +55,17 @@ public class IndexDdqFragment extends BaseFragment {
 
     @Override
     public void setListeners() {
+        // 昨日抢购 opens the yesterday tab, 明日预告 the tomorrow tab
+        View.OnClickListener openDdq = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(getActivity(), DdqActivity.class);
+                intent.putExtra(DdqActivity.EXTRA_TAB, v == linearTitleDdqToTmr ? 1 : 0);
+                startActivity(intent);
+            }
+        };
+        linearTitleDdqToYtd.setOnClickListener(openDdq);
+        linearTitleDdqToTmr.setOnClickListener(openDdq);
     }
 
     @Override

@@ -1,0 +1,76 @@
+package com.renvivik.shoppingguide;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.widget.RadioGroup;
+
+import com.dataoke.shoppingguide.app656920.R;
+import com.renvivik.shoppingguide.ui.activity.IndexActivity;
+
+import goodsserver.GoodsServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+/**
+ * Runs each test against the goods server stand-in on the port that api_base_url names.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    public static final int PORT = 18765;
+    protected GoodsServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = GoodsServer.start(PORT);
+    }
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    /**
+     * Runs the main looper (and its clock) until the condition holds, for ten seconds at most.
+     */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting");
+            }
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    public static IndexActivity startIndex() {
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    /** Taps the bottom tab at that place. */
+    public static void showTab(IndexActivity activity, int tab) {
+        RadioGroup tabs = (RadioGroup) activity.findViewById(R.id.rgp_index_tab);
+        tabs.getChildAt(tab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static ViewPager pager(IndexActivity activity) {
+        return (ViewPager) activity.findViewById(R.id.viewpager_index);
+    }
+}
