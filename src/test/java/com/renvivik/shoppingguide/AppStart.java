@@ -2,10 +2,14 @@ package com.renvivik.shoppingguide;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dataoke.shoppingguide.app656920.R;
 import com.renvivik.shoppingguide.ui.activity.IndexActivity;
 
 import org.junit.Test;
@@ -24,9 +28,10 @@ public class AppStart extends AppTestCase {
     @Test
     public void start() throws Exception {
         final IndexActivity activity = startIndex();
-        final View tabStrip = activity.findViewById(com.dataoke.shoppingguide.app656920.R.id.custom_smart_text_tab);
-        waitFor(() -> ((ViewGroup) ((ViewGroup) tabStrip).getChildAt(0)).getChildCount() > 0);
-        waitFor(() -> { Thread.sleep(100); return true; });
+        ImageView logo = (ImageView) activity.findViewById(R.id.image_title_today_logo);
+        RecyclerView goods = (RecyclerView) activity.findViewById(R.id.swipe_target);
+        waitFor(() -> logo.getDrawable() != null && goods.getChildCount() > 0);
+        waitFor(() -> goods.getChildCount() > 0 && ((ImageView) goods.getChildAt(0).findViewById(R.id.image_goods_pic)).getDrawable() != null);
         View screen = activity.getWindow().getDecorView();
         printTexts(screen);
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
@@ -38,7 +43,7 @@ public class AppStart extends AppTestCase {
     }
 
     private static void printTexts(View view) {
-        if (!view.isShown()) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {

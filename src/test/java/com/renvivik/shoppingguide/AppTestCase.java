@@ -3,7 +3,11 @@ package com.renvivik.shoppingguide;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.view.KeyEvent;
 import android.support.v4.view.ViewPager;
 import android.widget.RadioGroup;
 
@@ -12,6 +16,7 @@ import com.renvivik.shoppingguide.ui.activity.IndexActivity;
 
 import goodsserver.GoodsServer;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -19,6 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -72,5 +80,30 @@ public abstract class AppTestCase {
 
     public static ViewPager pager(IndexActivity activity) {
         return (ViewPager) activity.findViewById(R.id.viewpager_index);
+    }
+
+    /** The shown fragment of that type among the fragments of a manager. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T shown(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment) && fragment.getUserVisibleHint()) {
+                return (T) fragment;
+            }
+        }
+        throw new AssertionError("no shown " + type.getSimpleName());
+    }
+
+    /** Presses and releases the back key on the activity. */
+    public static void pressBack(Activity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** What the stand-in answers, read here to tell what the screens must show. */
+    public static JSONObject serverAnswer(String path) throws Exception {
+        try (InputStream in = new URL("http://localhost:" + PORT + "/" + path).openStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
     }
 }
