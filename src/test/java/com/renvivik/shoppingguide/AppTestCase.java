@@ -11,6 +11,8 @@ import android.view.KeyEvent;
 import android.support.v4.view.ViewPager;
 import android.widget.RadioGroup;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
 import com.dataoke.shoppingguide.app656920.R;
 import com.renvivik.shoppingguide.ui.activity.IndexActivity;
 
@@ -25,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -44,11 +48,19 @@ public abstract class AppTestCase {
         server = GoodsServer.start(PORT);
     }
 
+    /**
+     * Each test is a fresh start of the app: Glide's singletons, which keep the first test's
+     * cache folder, go with the old one.
+     */
     @After
-    public void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
+    public void stopServerAndGlide() throws Exception {
+        server.stop();
+        Method tearDown = Glide.class.getDeclaredMethod("tearDown");
+        tearDown.setAccessible(true);
+        tearDown.invoke(null);
+        Field diskCache = DiskLruCacheWrapper.class.getDeclaredField("wrapper");
+        diskCache.setAccessible(true);
+        diskCache.set(null, null);
     }
 
     /**
