@@ -56,8 +56,8 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // The branch follows getUserVisibleHint(), not the isVisibleToUser argument. loadData runs on every visible
-        // call, not just the first.
+        // The branch follows getUserVisibleHint(), not the isVisibleToUser argument. loadData runs
+        // on every visible call, not just the first.
         if (getUserVisibleHint()) { // we check that the fragment is becoming visible
             visibleToUser = true;
             onUserVisible();
