@@ -108,9 +108,7 @@ public class GoodsServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
-            if (!"GET".equals(ex.getRequestMethod())) {
-                send(ex, 405, "text/plain", new byte[0]);
-            } else if (path.equals("/config")) {
+            if (path.equals("/config")) {
                 sendJson(ex, config);
             } else if (path.equals("/categories")) {
                 sendJson(ex, new JSONObject().put("data", categories));
