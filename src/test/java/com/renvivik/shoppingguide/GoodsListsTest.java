@@ -17,13 +17,22 @@ import com.renvivik.shoppingguide.ui.fragment.TodayNewsArrivalFragment;
 import com.renvivik.shoppingguide.ui.fragment.index.IndexNineNineFragment;
 import com.renvivik.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 
+import com.sun.net.httpserver.HttpServer;
+
 import goodsserver.GoodsServer;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 
+import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 public class GoodsListsTest extends AppTestCase {
 
@@ -44,6 +53,30 @@ public class GoodsListsTest extends AppTestCase {
         showTab(activity, 1);
         IndexNineNineFragment nineNine = shown(activity.getSupportFragmentManager(), IndexNineNineFragment.class);
         return shown(nineNine.getChildFragmentManager(), NineNineListFragment.class);
+    }
+
+    /**
+     * Stands on the stand-in's port: answers /config and /categories from its data as it does,
+     * and fails every other request, /goods among them.
+     */
+    static HttpServer serverWithoutGoods() throws Exception {
+        JSONObject data = new JSONObject(new String(Files.readAllBytes(new File("stubs/server/goods.json").toPath()),
+                StandardCharsets.UTF_8).replace("{host}", "localhost:" + PORT));
+        Map<String, byte[]> answers = Map.of(
+                "/config", data.getJSONObject("config").toString().getBytes(StandardCharsets.UTF_8),
+                "/categories", new JSONObject().put("data", data.getJSONArray("categories")).toString()
+                        .getBytes(StandardCharsets.UTF_8));
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
+        http.createContext("/", exchange -> {
+            byte[] body = answers.get(exchange.getRequestURI().getPath());
+            exchange.sendResponseHeaders(body == null ? 500 : 200, body == null ? -1 : body.length);
+            if (body != null) {
+                exchange.getResponseBody().write(body);
+            }
+            exchange.close();
+        });
+        http.start();
+        return http;
     }
 
     @Test
@@ -119,14 +152,18 @@ public class GoodsListsTest extends AppTestCase {
         IndexActivity activity = startIndex();
         IndexTodayNewsFragment home = shown(activity.getSupportFragmentManager(), IndexTodayNewsFragment.class);
         waitFor(() -> home.getViewPager().getAdapter() != null);
-        // The pages are replaced with the server up; it is down when the new arrival page asks.
-        IndexTodayNewsFragment.refreshTodayData();
-        Thread.sleep(1000);
-        server.stop();
         TodayNewsArrivalFragment old = shown(home.getChildFragmentManager(), TodayNewsArrivalFragment.class);
-        waitFor(() -> shown(home.getChildFragmentManager(), TodayNewsArrivalFragment.class) != old);
+        // The pages are replaced from the categories; the new arrival page's goods fail.
+        server.stop();
+        HttpServer withoutGoods = serverWithoutGoods();
+        try {
+            IndexTodayNewsFragment.refreshTodayData();
+            waitFor(() -> shown(home.getChildFragmentManager(), TodayNewsArrivalFragment.class) != old);
+            waitFor(() -> shown(home.getChildFragmentManager(), TodayNewsArrivalFragment.class).getEmptyLayout().isShown());
+        } finally {
+            withoutGoods.stop(0);
+        }
         TodayNewsArrivalFragment failed = shown(home.getChildFragmentManager(), TodayNewsArrivalFragment.class);
-        waitFor(() -> failed.getEmptyLayout().isShown());
 
         server = GoodsServer.start(PORT);
         failed.getEmptyLayout().performClick();

@@ -7,12 +7,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.text.format.Formatter;
+import android.widget.ImageView;
 
 import com.dataoke.shoppingguide.app656920.R;
 import com.renvivik.shoppingguide.presenter.fragment.PersonalPresenterImpl;
 import com.renvivik.shoppingguide.ui.activity.IndexActivity;
+import com.renvivik.shoppingguide.ui.fragment.NineNineListFragment;
+import com.renvivik.shoppingguide.ui.fragment.TodayNewsArrivalFragment;
+import com.renvivik.shoppingguide.ui.fragment.index.IndexNineNineFragment;
 import com.renvivik.shoppingguide.ui.fragment.index.IndexPersonalFragment;
+import com.renvivik.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 
 import goodsserver.GoodsServer;
 
@@ -38,9 +45,34 @@ public class PersonalCenterTest extends AppTestCase {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** True once the list has laid out goods and each of their pictures has its drawable. */
+    private static boolean picturesLanded(RecyclerView list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((ImageView) list.getChildAt(i).findViewById(R.id.image_goods_pic)).getDrawable() == null) {
+                return false;
+            }
+        }
+        return list.getChildCount() > 0;
+    }
+
+    /** The 9.9 list, which loads at the start while its tab is off screen. */
+    private static RecyclerView offScreenNineNineList(IndexActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof IndexNineNineFragment) {
+                return shown(fragment.getChildFragmentManager(), NineNineListFragment.class).getRecyclerView();
+            }
+        }
+        throw new AssertionError("no 9.9 tab");
+    }
+
     @Test
     public void infoRowShowsTheCacheSizeAndVersionAndClearingEmptiesTheCache() throws Exception {
         IndexActivity activity = startIndex();
+        // The lists that the start loads: the new arrivals, and the 9.9 list kept alive off screen.
+        IndexTodayNewsFragment home = shown(activity.getSupportFragmentManager(), IndexTodayNewsFragment.class);
+        waitFor(() -> home.getViewPager().getAdapter() != null);
+        RecyclerView arrivals = shown(home.getChildFragmentManager(), TodayNewsArrivalFragment.class).getRecyclerView();
+        RecyclerView nineNine = offScreenNineNineList(activity);
         File cache = new File(activity.getCacheDir(), "glide_image_cache");
         cache.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(cache, "sample"))) {
@@ -50,7 +82,9 @@ public class PersonalCenterTest extends AppTestCase {
         String empty = Formatter.formatFileSize(activity, 0);
         assertNotEquals(empty, personal.getTitleTextView().getText().toString());
         assertEquals("1.0", personal.getPriceTextView().getText().toString());
-        waitFor(() -> personal.getImageView().getDrawable() != null);
+        // Every picture of the start lands (and so is written to the cache) before the clear.
+        waitFor(() -> personal.getImageView().getDrawable() != null && home.getImageView().getDrawable() != null
+                && picturesLanded(arrivals) && picturesLanded(nineNine));
 
         activity.findViewById(R.id.linear_personal_clear_cache).performClick();
         waitFor(() -> personal.getTitleTextView().getText().toString().equals(empty));
