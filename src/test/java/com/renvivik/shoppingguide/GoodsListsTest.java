@@ -59,7 +59,7 @@ public class GoodsListsTest extends AppTestCase {
      * Stands on the stand-in's port: answers /config and /categories from its data as it does,
      * and fails every other request, /goods among them.
      */
-    static HttpServer serverWithoutGoods() throws Exception {
+    private static HttpServer serverWithoutGoods() throws Exception {
         JSONObject data = new JSONObject(new String(Files.readAllBytes(new File("stubs/server/goods.json").toPath()),
                 StandardCharsets.UTF_8).replace("{host}", "localhost:" + PORT));
         Map<String, byte[]> answers = Map.of(
