@@ -121,6 +121,12 @@ public class GoodsListsTest extends AppTestCase {
         category.getSwipeLayout().setRefreshing(true);
         waitFor(() -> !category.getSwipeLayout().isRefreshing());
         assertEquals(20, list.getAdapter().getItemCount());
+
+        // Back on the page after the pager dropped its view, the list loads again.
+        home.getViewPager().setCurrentItem(3, false);
+        home.getViewPager().setCurrentItem(1, false);
+        RecyclerView again = category.getRecyclerView();
+        waitFor(() -> again.getAdapter() != null && again.getAdapter().getItemCount() == 20);
     }
 
     @Test
@@ -133,6 +139,13 @@ public class GoodsListsTest extends AppTestCase {
         waitFor(() -> list.getChildCount() > 1);
         assertEquals(newest.getJSONObject(0).getString("title"), texts(list, R.id.tv_goods_title).get(0));
         assertEquals(newest.getJSONObject(1).getString("title"), texts(list, R.id.tv_goods_title).get(1));
+
+        // Back on the page after the pager dropped its view, the list loads again.
+        home.getViewPager().setCurrentItem(2, false);
+        home.getViewPager().setCurrentItem(0, false);
+        RecyclerView again = shown(home.getChildFragmentManager(), TodayNewsArrivalFragment.class).getRecyclerView();
+        waitFor(() -> again.getChildCount() > 1);
+        assertEquals(newest.getJSONObject(0).getString("title"), texts(again, R.id.tv_goods_title).get(0));
     }
 
     @Test

@@ -25,6 +25,7 @@ import goodsserver.GoodsServer;
 import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class HomeSearchDdqTest extends AppTestCase {
 
@@ -107,12 +108,21 @@ public class HomeSearchDdqTest extends AppTestCase {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(DdqActivity.class.getName(), intent.getComponent().getClassName());
 
-        DdqActivity ddq = Robolectric.buildActivity(DdqActivity.class, intent).setup().get();
+        ActivityController<DdqActivity> controller = Robolectric.buildActivity(DdqActivity.class, intent).setup();
+        DdqActivity ddq = controller.get();
         DdqGoodsListFragment tomorrow = shown(ddq.getSupportFragmentManager(), DdqGoodsListFragment.class);
         assertEquals(1, tomorrow.getTabIndex());
         RecyclerView list = tomorrow.getRecyclerView();
         String first = serverAnswer("goods?ddq=1").getJSONArray("data").getJSONObject(0).getString("title");
         waitFor(() -> list.getChildCount() > 0);
         assertEquals(first, GoodsListsTest.texts(list, R.id.tv_goods_title).get(0));
+
+        // Once the DDQ page is closed, the home page's logo still loads, into its own activity.
+        controller.pause().stop().destroy();
+        showTab(activity, 0);
+        IndexTodayNewsFragment home = home(activity);
+        home.getImageView().setImageDrawable(null);
+        IndexTodayNewsFragment.refreshTodayData();
+        waitFor(() -> home.getImageView().getDrawable() != null);
     }
 }

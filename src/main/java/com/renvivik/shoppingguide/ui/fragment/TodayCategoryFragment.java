@@ -48,8 +48,8 @@ public class TodayCategoryFragment extends BaseFragment
     private TodayCategoryPresenter presenter;
     private GridLayoutManager layoutManager;
     /**
-     * A fresh instance owned by this fragment. The float-button and divider getters below all take
-     * their views from it.
+     * The float-button and divider getters below are static: called through this instance, they
+     * return the views of the IndexTodayNewsFragment whose pager holds this page.
      */
     IndexTodayNewsFragment newsFragment = new IndexTodayNewsFragment();
 
@@ -171,8 +171,10 @@ public class TodayCategoryFragment extends BaseFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding runs after super. Afterwards every @Bind field is null.
+        // Unbinding runs after super. Afterwards every @Bind field is null, so loadData waits for
+        // the next view.
         ButterKnife.unbind(this);
+        loaded = false;
     }
 
     @Override

@@ -122,8 +122,9 @@ public class TodayNewsArrivalFragment extends BaseFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // After unbinding, every @Bind field is null.
+        // After unbinding, every @Bind field is null, so loadData waits for the next view.
         ButterKnife.unbind(this);
+        loaded = false;
     }
 
     @Override

@@ -16,10 +16,9 @@ import butterknife.ButterKnife;
 public abstract class BaseFragment extends Fragment {
 
     /**
-     * Static, so every fragment instance shares it and it holds whichever Activity was stored
-     * last.
+     * The Activity this fragment's view was last created in.
      */
-    protected static Activity activity;
+    protected Activity activity;
     protected View rootView;
     protected boolean loaded;
     protected boolean visibleToUser;

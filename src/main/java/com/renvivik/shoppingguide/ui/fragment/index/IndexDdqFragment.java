@@ -48,7 +48,7 @@ public class IndexDdqFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        // activity is the static field that BaseFragment.onCreateView sets before initData runs, so it is
+        // activity is the field that BaseFragment.onCreateView sets before initData runs, so it is
         // non-null here.
         layoutManager = new LinearLayoutManager(activity);
     }

@@ -62,7 +62,7 @@ public class IndexNineNineFragment
 
     /**
      * These static getters return views from the rootView of the most recently created instance.
-     * They are null until createView has run, and nothing in this class clears them afterwards.
+     * They are null until createView has run, and onDestroyView clears them.
      */
     public static RelativeLayout getFloatBtnLayout() {
         return floatBtnLayout;
@@ -121,7 +121,7 @@ public class IndexNineNineFragment
         tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);
         pageFragments.add(NineNineListFragment.newInstance(tabNames[0]));
         pageFragments.add(NineNineListFragment.newInstance(tabNames[1]));
-        // activity is the static field that BaseFragment.onCreateView sets before initData runs.
+        // activity is the field that BaseFragment.onCreateView sets before initData runs.
         pagerAdapter = new BaseFragmentAdapter(
                 getChildFragmentManager(),
                 activity);
@@ -170,6 +170,9 @@ public class IndexNineNineFragment
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        numCurrentText = numTotalText = null;
+        numLayout = toTopLayout = null;
+        floatBtnLayout = null;
     }
 
     @Override

@@ -55,7 +55,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     /**
      * These views are static so the static getters, refreshTodayData and onBackKey can reach them
      * without an instance. Every createView call overwrites them, so they point at the most
-     * recently inflated layout.
+     * recently inflated layout, and onDestroyView clears them.
      */
     private static LinearLayout todayPopLayout;
     private static LinearLayout titleNewLayout;
@@ -130,9 +130,9 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
      * 刷新今日数据
      */
     public static void refreshTodayData() {
-        // presenter is static and set only in setListeners, so calling this before any instance
-        // has done so throws a NullPointerException. Tabs are refreshed through reloadTypeTabs
-        // here, while first setup in initData uses loadTypeTabs.
+        // presenter is static, set in setListeners and cleared in onDestroyView, so calling this
+        // while no instance has a view throws a NullPointerException. Tabs are refreshed through
+        // reloadTypeTabs here, while first setup in initData uses loadTypeTabs.
         presenter.initTitleLogo();
         presenter.initHotSearchDesc();
         presenter.reloadTypeTabs();
@@ -157,10 +157,10 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         if (showPopLayout) {
             /*////布局展开动画////*/
             deployRotateAnim.reset();
-            deployRotateAnim = AnimationUtils.loadAnimation(activity, R.anim.anim_rorate_deploy_0_180);
+            deployRotateAnim = AnimationUtils.loadAnimation(deployImage.getContext(), R.anim.anim_rorate_deploy_0_180);
             deployImage.startAnimation(deployRotateAnim);
             todayPopLayout.setVisibility(View.VISIBLE);
-            gridPopAnim = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_rdgp_show);
+            gridPopAnim = AnimationUtils.loadAnimation(deployImage.getContext(), R.anim.anim_pop_rdgp_show);
             deployGrid.startAnimation(gridPopAnim);
             chosenTypeText.setVisibility(View.VISIBLE);
             //设置当前打开状态
@@ -169,11 +169,12 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
             if (todayPopLayout.isShown()) {
                 /*////布局关闭动画////*/
                 deployRotateAnim.reset();
-                deployRotateAnim = AnimationUtils.loadAnimation(activity, R.anim.anim_rorate_deploy_180_360);
+                deployRotateAnim = AnimationUtils.loadAnimation(deployImage.getContext(), R.anim.anim_rorate_deploy_180_360);
                 deployImage.startAnimation(deployRotateAnim);
-                gridPopAnim = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_rdgp_dismiss);
+                gridPopAnim = AnimationUtils.loadAnimation(deployImage.getContext(), R.anim.anim_pop_rdgp_dismiss);
                 deployGrid.startAnimation(gridPopAnim);
-                layoutDismissAnim = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_layout_dismiss);
+                layoutDismissAnim = AnimationUtils.loadAnimation(deployImage.getContext(), R.anim.anim_pop_layout_dismiss);
+                todayPopLayout.startAnimation(layoutDismissAnim);
                 // The listener is added after startAnimation yet still gets its callbacks, since
                 // the animation starts on the next drawn frame. The layout is hidden only when the
                 // grid animation ends, so the dismiss animation stays visible.
@@ -399,9 +400,15 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     //视图销毁时解绑控件
     @Override
     public void onDestroyView() {
-        // The static views are not cleared here and still point at this view tree.
         super.onDestroyView();
         ButterKnife.unbind(this);
+        // The static views and presenter would keep this view tree and its activity alive.
+        todayPopLayout = titleNewLayout = floatBtnNumLayout = floatBtnToTopLayout = null;
+        floatBtnLayout = null;
+        deployImage = null;
+        chosenTypeText = floatBtnNumCurrent = floatBtnNumTotal = null;
+        popCloseView = cutLineView = deployGrid = null;
+        presenter = null;
         LogUtil.log("Frag_status------->", "onDestroyView");
     }
 
