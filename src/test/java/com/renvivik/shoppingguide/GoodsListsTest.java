@@ -111,12 +111,12 @@ public class GoodsListsTest extends AppTestCase {
         list.scrollToPosition(19);
         waitFor(() -> list.getAdapter().getItemCount() == total);
         LinearLayoutManager layout = (LinearLayoutManager) list.getLayoutManager();
-        waitFor(() -> category.getTopLayout().isShown());
-        assertEquals(String.valueOf(layout.findLastVisibleItemPosition() + 1), category.getTopTextView().getText());
-        assertEquals(String.valueOf(total), category.getBottomTextView().getText());
-        category.getFirstLayout().performClick();
+        waitFor(() -> category.getFloatBtnLayout().isShown());
+        assertEquals(String.valueOf(layout.findLastVisibleItemPosition() + 1), category.getFloatBtnNumCurrent().getText());
+        assertEquals(String.valueOf(total), category.getFloatBtnNumTotal().getText());
+        category.getFloatBtnToTopLayout().performClick();
         waitFor(() -> layout.findFirstVisibleItemPosition() == 0);
-        assertFalse(category.getTopLayout().isShown());
+        assertFalse(category.getFloatBtnLayout().isShown());
 
         category.getSwipeLayout().setRefreshing(true);
         waitFor(() -> !category.getSwipeLayout().isRefreshing());
@@ -152,16 +152,16 @@ public class GoodsListsTest extends AppTestCase {
     public void withTheServerDownTheReloadLayoutShowsAndItsButtonRecovers() throws Exception {
         server.stop();
         NineNineListFragment nineNine = nineNineList(startIndex());
-        waitFor(() -> nineNine.getFirstLayout().isShown());
-        assertFalse(nineNine.getSecondLayout().isShown());
+        waitFor(() -> nineNine.getReloadLayout().isShown());
+        assertFalse(nineNine.getLoadingLayout().isShown());
         server = GoodsServer.start(PORT);
-        nineNine.getActionButton().performClick();
+        nineNine.getReloadButton().performClick();
         waitFor(() -> nineNine.getRecyclerView().getAdapter().getItemCount() == 20);
-        assertFalse(nineNine.getFirstLayout().isShown());
+        assertFalse(nineNine.getReloadLayout().isShown());
     }
 
     @Test
-    public void arrivalThatFailsShowsItsEmptyLayoutAndATapResets() throws Exception {
+    public void arrivalThatFailsShowsItsReloadLayoutAndATapResets() throws Exception {
         IndexActivity activity = startIndex();
         IndexTodayNewsFragment home = shown(activity.getSupportFragmentManager(), IndexTodayNewsFragment.class);
         waitFor(() -> home.getViewPager().getAdapter() != null);
@@ -172,14 +172,14 @@ public class GoodsListsTest extends AppTestCase {
         try {
             IndexTodayNewsFragment.refreshTodayData();
             waitFor(() -> shown(home.getChildFragmentManager(), TodayNewsArrivalFragment.class) != old);
-            waitFor(() -> shown(home.getChildFragmentManager(), TodayNewsArrivalFragment.class).getEmptyLayout().isShown());
+            waitFor(() -> shown(home.getChildFragmentManager(), TodayNewsArrivalFragment.class).getReloadLayout().isShown());
         } finally {
             withoutGoods.stop(0);
         }
         TodayNewsArrivalFragment failed = shown(home.getChildFragmentManager(), TodayNewsArrivalFragment.class);
 
         server = GoodsServer.start(PORT);
-        failed.getEmptyLayout().performClick();
+        failed.getReloadLayout().performClick();
         waitFor(() -> shown(home.getChildFragmentManager(), TodayNewsArrivalFragment.class) != failed);
         RecyclerView list = shown(home.getChildFragmentManager(), TodayNewsArrivalFragment.class).getRecyclerView();
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 20);

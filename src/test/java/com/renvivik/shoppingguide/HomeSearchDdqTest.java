@@ -57,11 +57,11 @@ public class HomeSearchDdqTest extends AppTestCase {
     public void homeReloadLayoutShowsWithTheServerDownAndItsButtonLoadsTheTabs() throws Exception {
         server.stop();
         IndexTodayNewsFragment home = shown(startIndex().getSupportFragmentManager(), IndexTodayNewsFragment.class);
-        waitFor(() -> home.getBottomLayout().isShown());
+        waitFor(() -> home.getReloadLayout().isShown());
         server = GoodsServer.start(PORT);
-        home.getBottomLayout().findViewById(R.id.btn_error_reload).performClick();
+        home.getReloadLayout().findViewById(R.id.btn_error_reload).performClick();
         waitFor(() -> home.getViewPager().getAdapter() != null);
-        assertFalse(home.getBottomLayout().isShown());
+        assertFalse(home.getReloadLayout().isShown());
     }
 
     @Test

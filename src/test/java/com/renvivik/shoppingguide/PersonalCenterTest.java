@@ -80,14 +80,14 @@ public class PersonalCenterTest extends AppTestCase {
         }
         IndexPersonalFragment personal = personal(activity);
         String empty = Formatter.formatFileSize(activity, 0);
-        assertNotEquals(empty, personal.getTitleTextView().getText().toString());
-        assertEquals("1.0", personal.getPriceTextView().getText().toString());
+        assertNotEquals(empty, personal.getCacheSizeTextView().getText().toString());
+        assertEquals("1.0", personal.getVersionNameTextView().getText().toString());
         // Every picture of the start lands (and so is written to the cache) before the clear.
         waitFor(() -> personal.getImageView().getDrawable() != null && home.getImageView().getDrawable() != null
                 && picturesLanded(arrivals) && picturesLanded(nineNine));
 
         activity.findViewById(R.id.linear_personal_clear_cache).performClick();
-        waitFor(() -> personal.getTitleTextView().getText().toString().equals(empty));
+        waitFor(() -> personal.getCacheSizeTextView().getText().toString().equals(empty));
     }
 
     @Test

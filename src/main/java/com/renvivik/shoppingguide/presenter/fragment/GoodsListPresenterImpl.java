@@ -13,9 +13,9 @@ public class GoodsListPresenterImpl implements GoodsListPresenter {
     public GoodsListPresenterImpl(LinearListViews views) {
         loader = new GoodsListLoader(views.getActivity(), views.getRecyclerView(), views.getSwipeLayout(),
                 "ddq=" + views.getTabIndex())
-                .setStateViews(views.getSecondLayout(), views.getThirdLayout(), views.getActionButton())
-                .setFloatButton(views.getMiddleLayout(), views.getBottomLayout(), views.getTopTextView(),
-                        views.getBottomTextView(), views.getFirstLayout());
+                .setStateViews(views.getReloadLayout(), views.getLoadingLayout(), views.getReloadButton())
+                .setFloatButton(views.getFloatBtnLayout(), views.getFloatBtnNumLayout(), views.getFloatBtnNumCurrent(),
+                        views.getFloatBtnNumTotal(), views.getFloatBtnToTopLayout());
     }
 
     @Override

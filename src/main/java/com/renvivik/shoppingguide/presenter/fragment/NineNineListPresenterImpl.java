@@ -15,9 +15,9 @@ public class NineNineListPresenterImpl implements NineNineListPresenter {
         this.views = views;
         loader = new GoodsListLoader(views.getActivity(), views.getRecyclerView(), views.getSwipeLayout(),
                 "max_price=" + views.getTitle())
-                .setStateViews(views.getFirstLayout(), views.getSecondLayout(), views.getActionButton())
-                .setFloatButton(views.getTopLayout(), views.getThirdLayout(), views.getTopTextView(),
-                        views.getBottomTextView(), views.getBottomLayout());
+                .setStateViews(views.getReloadLayout(), views.getLoadingLayout(), views.getReloadButton())
+                .setFloatButton(views.getFloatBtnLayout(), views.getFloatBtnNumLayout(), views.getFloatBtnNumCurrent(),
+                        views.getFloatBtnNumTotal(), views.getFloatBtnToTopLayout());
     }
 
     @Override

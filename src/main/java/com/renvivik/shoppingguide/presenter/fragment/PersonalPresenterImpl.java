@@ -42,7 +42,7 @@ public class PersonalPresenterImpl implements PersonalPresenter {
         final Activity activity = views.getActivity();
         showCacheSize(activity);
         PackageInfo info = getPackageInfo(activity);
-        views.getPriceTextView().setText(info.versionName);
+        views.getVersionNameTextView().setText(info.versionName);
         ApiClient.get(activity, "config", new ConfigCallback(activity) {
             @Override
             void onConfig(JSONObject config) {
@@ -134,7 +134,7 @@ public class PersonalPresenterImpl implements PersonalPresenter {
     // 显示图片缓存大小
     private void showCacheSize(Context context) {
         long size = folderSize(new File(context.getCacheDir(), DtkGlideModule.CACHE_DIR));
-        views.getTitleTextView().setText(Formatter.formatFileSize(context, size));
+        views.getCacheSizeTextView().setText(Formatter.formatFileSize(context, size));
     }
 
     private static long folderSize(File file) {

@@ -15,9 +15,9 @@ public class TodayCategoryPresenterImpl implements TodayCategoryPresenter {
         this.views = views;
         loader = new GoodsListLoader(views.getActivity(), views.getRecyclerView(), views.getSwipeLayout(),
                 "cid=" + views.getTitle())
-                .setStateViews(views.getThirdLayout(), views.getFourthLayout(), views.getActionButton())
-                .setFloatButton(views.getTopLayout(), views.getMiddleLayout(), views.getTopTextView(),
-                        views.getBottomTextView(), views.getFirstLayout());
+                .setStateViews(views.getReloadLayout(), views.getLoadingLayout(), views.getReloadButton())
+                .setFloatButton(views.getFloatBtnLayout(), views.getFloatBtnNumLayout(), views.getFloatBtnNumCurrent(),
+                        views.getFloatBtnNumTotal(), views.getFloatBtnToTopLayout());
     }
 
     @Override

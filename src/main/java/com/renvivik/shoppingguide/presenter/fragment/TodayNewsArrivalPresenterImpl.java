@@ -6,7 +6,7 @@ import com.renvivik.shoppingguide.presenter.fragment.contract.TodayNewsArrivalPr
 import com.renvivik.shoppingguide.ui.fragment.views.ScrollViews;
 
 /**
- * 新上货：newest goods first. When they fail to load the empty layout shows; a tap on it resets.
+ * 新上货：newest goods first. When they fail to load the reload layout shows; a tap on it resets.
  */
 public class TodayNewsArrivalPresenterImpl implements TodayNewsArrivalPresenter {
 
@@ -14,11 +14,11 @@ public class TodayNewsArrivalPresenterImpl implements TodayNewsArrivalPresenter 
 
     public TodayNewsArrivalPresenterImpl(final ScrollViews views) {
         loader = new GoodsListLoader(views.getActivity(), views.getRecyclerView(), views.getSwipeLayout(), "")
-                .setStateViews(views.getEmptyLayout(), null, null)
-                .setFloatButton(views.getTopLayout(), views.getBottomLayout(), views.getTopTextView(),
-                        views.getBottomTextView(), views.getFooterLayout());
+                .setStateViews(views.getReloadLayout(), null, null)
+                .setFloatButton(views.getFloatBtnLayout(), views.getFloatBtnNumLayout(), views.getFloatBtnNumCurrent(),
+                        views.getFloatBtnNumTotal(), views.getFloatBtnToTopLayout());
         loader.setSort(1);
-        views.getEmptyLayout().setOnClickListener(new View.OnClickListener() {
+        views.getReloadLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 views.reset();

@@ -134,13 +134,13 @@ public class TodayNewsPresenter {
             tabEntities.add(tabEntity);
         }
         views.getTabLayout().setViewPager(views.getViewPager(), tabEntities);
-        views.getBottomLayout().setVisibility(View.GONE);
+        views.getReloadLayout().setVisibility(View.GONE);
     }
 
     //加载失败，点击重新加载
     private void showReload() {
-        views.getBottomLayout().setVisibility(View.VISIBLE);
-        views.getBottomLayout().findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
+        views.getReloadLayout().setVisibility(View.VISIBLE);
+        views.getReloadLayout().findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadTypeTabs();

@@ -80,37 +80,37 @@ public class GoodsSearchActivity extends FragmentActivity {
         }
 
         @Override
-        public RelativeLayout getTopLayout() {
+        public RelativeLayout getFloatBtnLayout() {
             return floatBtnLayout;
         }
 
         @Override
-        public LinearLayout getBottomLayout() {
+        public LinearLayout getReloadLayout() {
             return linearErrorReload;
         }
 
         @Override
-        public TextView getTopTextView() {
+        public TextView getFloatBtnNumCurrent() {
             return numCurrentText;
         }
 
         @Override
-        public TextView getBottomTextView() {
+        public TextView getFloatBtnNumTotal() {
             return numTotalText;
         }
 
         @Override
-        public LinearLayout getEmptyLayout() {
+        public LinearLayout getLoadingLayout() {
             return linearLoading;
         }
 
         @Override
-        public LinearLayout getFooterLayout() {
+        public LinearLayout getFloatBtnToTopLayout() {
             return toTopLayout;
         }
 
         @Override
-        public Button getActionButton() {
+        public Button getReloadButton() {
             return btnErrorReload;
         }
     };
@@ -138,9 +138,9 @@ public class GoodsSearchActivity extends FragmentActivity {
 
         loader = new GoodsListLoader(listViews.getActivity(), listViews.getRecyclerView(),
                 listViews.getSwipeLayout(), "")
-                .setStateViews(listViews.getBottomLayout(), listViews.getEmptyLayout(), listViews.getActionButton())
-                .setFloatButton(listViews.getTopLayout(), numLayout, listViews.getTopTextView(),
-                        listViews.getBottomTextView(), listViews.getFooterLayout());
+                .setStateViews(listViews.getReloadLayout(), listViews.getLoadingLayout(), listViews.getReloadButton())
+                .setFloatButton(listViews.getFloatBtnLayout(), numLayout, listViews.getFloatBtnNumCurrent(),
+                        listViews.getFloatBtnNumTotal(), listViews.getFloatBtnToTopLayout());
 
         swipeToLoadLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override

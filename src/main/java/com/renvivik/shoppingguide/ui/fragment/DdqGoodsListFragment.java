@@ -168,7 +168,7 @@ public class DdqGoodsListFragment extends BaseFragment implements
 	}
 
 	@Override
-	public RelativeLayout getTopLayout() {
+	public RelativeLayout getEmptyLayout() {
 		return relativeEmptyBase; //空页面
 	}
 
@@ -177,42 +177,42 @@ public class DdqGoodsListFragment extends BaseFragment implements
 	 * same views.
 	 */
 	@Override
-	public RelativeLayout getMiddleLayout() {
+	public RelativeLayout getFloatBtnLayout() {
 		return DdqActivity.getFloatBtnLayout();
 	}
 
 	@Override
-	public LinearLayout getBottomLayout() {
+	public LinearLayout getFloatBtnNumLayout() {
 		return DdqActivity.getNumLayout();
 	}
 
 	@Override
-	public TextView getTopTextView() {
+	public TextView getFloatBtnNumCurrent() {
 		return DdqActivity.getNumCurrentText();
 	}
 
 	@Override
-	public TextView getBottomTextView() {
+	public TextView getFloatBtnNumTotal() {
 		return DdqActivity.getNumTotalText();
 	}
 
 	@Override
-	public LinearLayout getFirstLayout() {
+	public LinearLayout getFloatBtnToTopLayout() {
 		return DdqActivity.getToTopLayout();
 	}
 
 	@Override
-	public LinearLayout getSecondLayout() {
+	public LinearLayout getReloadLayout() {
 		return linearErrorReload; //重新加载
 	}
 
 	@Override
-	public LinearLayout getThirdLayout() {
+	public LinearLayout getLoadingLayout() {
 		return linearLoading; //循环加载
 	}
 
 	@Override
-	public Button getActionButton() {
+	public Button getReloadButton() {
 		return btnErrorReload;//点击重新加载按钮
 	}
 

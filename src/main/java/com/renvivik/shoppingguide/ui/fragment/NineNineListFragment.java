@@ -173,49 +173,45 @@ public class NineNineListFragment extends BaseFragment implements com.aspsine.sw
 
     /**
      * Shared views from IndexNineNineFragment's static getters; every instance returns the same
-     * ones. The slots differ from the Ddq list: the float layout is top and the to-top layout is
-     * bottom.
+     * ones.
      */
     @Override
-    public RelativeLayout getTopLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         return IndexNineNineFragment.getFloatBtnLayout();
     }
 
     @Override
-    public LinearLayout getThirdLayout() {
+    public LinearLayout getFloatBtnNumLayout() {
         return IndexNineNineFragment.getNumLayout();
     }
 
     @Override
-    public TextView getTopTextView() {
+    public TextView getFloatBtnNumCurrent() {
         return IndexNineNineFragment.getNumCurrentText();
     }
 
     @Override
-    public TextView getBottomTextView() {
+    public TextView getFloatBtnNumTotal() {
         return IndexNineNineFragment.getNumTotalText();
     }
 
     @Override
-    public LinearLayout getBottomLayout() {
+    public LinearLayout getFloatBtnToTopLayout() {
         return IndexNineNineFragment.getToTopLayout();
     }
 
-    /**
-     * Here the reload layout is the first slot and the loading layout the second.
-     */
     @Override
-    public LinearLayout getFirstLayout() {
+    public LinearLayout getReloadLayout() {
         return linearErrorReload;//重新加载
     }
 
     @Override
-    public LinearLayout getSecondLayout() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;//循环加载
     }
 
     @Override
-    public Button getActionButton() {
+    public Button getReloadButton() {
         return btnErrorReload;//点击重新加载按钮
     }
 

@@ -219,27 +219,27 @@ public class TodayCategoryFragment extends BaseFragment
     }
 
     @Override
-    public RelativeLayout getTopLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         return newsFragment.getFloatBtnLayout();
     }
 
     @Override
-    public LinearLayout getMiddleLayout() {
+    public LinearLayout getFloatBtnNumLayout() {
         return newsFragment.getFloatBtnNumLayout();
     }
 
     @Override
-    public TextView getTopTextView() {
+    public TextView getFloatBtnNumCurrent() {
         return newsFragment.getFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getBottomTextView() {
+    public TextView getFloatBtnNumTotal() {
         return newsFragment.getFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getFirstLayout() {
+    public LinearLayout getFloatBtnToTopLayout() {
         return newsFragment.getFloatBtnToTopLayout();
     }
 
@@ -249,24 +249,22 @@ public class TodayCategoryFragment extends BaseFragment
     }
 
     @Override
-    public LinearLayout getSecondLayout() {
-        // The generic layout getters map to specific views: second is the sort bar, third the
-        // error/reload block, fourth the loading block.
+    public LinearLayout getOrderLayout() {
         return linearOrder;
     }
 
     @Override
-    public LinearLayout getThirdLayout() {
+    public LinearLayout getReloadLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public LinearLayout getFourthLayout() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 
     @Override
-    public Button getActionButton() {
+    public Button getReloadButton() {
         return btnErrorReload;
     }
 

@@ -174,29 +174,29 @@ public class TodayNewsArrivalFragment extends BaseFragment
     }
 
     @Override
-    public RelativeLayout getTopLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         // The float-button getters call static methods of IndexTodayNewsFragment rather than going
         // through an instance.
         return IndexTodayNewsFragment.getFloatBtnLayout();
     }
 
     @Override
-    public LinearLayout getBottomLayout() {
+    public LinearLayout getFloatBtnNumLayout() {
         return IndexTodayNewsFragment.getFloatBtnNumLayout();
     }
 
     @Override
-    public TextView getTopTextView() {
+    public TextView getFloatBtnNumCurrent() {
         return IndexTodayNewsFragment.getFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getBottomTextView() {
+    public TextView getFloatBtnNumTotal() {
         return IndexTodayNewsFragment.getFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getFooterLayout() {
+    public LinearLayout getFloatBtnToTopLayout() {
         return IndexTodayNewsFragment.getFloatBtnToTopLayout();
     }
 
@@ -206,7 +206,7 @@ public class TodayNewsArrivalFragment extends BaseFragment
     }
 
     @Override
-    public LinearLayout getEmptyLayout() {
+    public LinearLayout getReloadLayout() {
         return linearErrorReload;
     }
 

@@ -194,23 +194,18 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
         return imagePersonalTopLogo;
     }
 
-    /**
-     * The getters fill ItemViews roles by position, not by name. The title getter returns the
-     * cache-size text, the price getter returns the version text, and the container getter returns
-     * the version row.
-     */
     @Override
-    public TextView getTitleTextView() {
+    public TextView getCacheSizeTextView() {
         return tvPersonalCacheSize;
     }
 
     @Override
-    public TextView getPriceTextView() {
+    public TextView getVersionNameTextView() {
         return tvPersonalVersionName;
     }
 
     @Override
-    public LinearLayout getContainerLayout() {
+    public LinearLayout getVersionNameLayout() {
         return linearVersionName;
     }
 

@@ -317,7 +317,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public LinearLayout getBottomLayout() {
+    public LinearLayout getReloadLayout() {
         return linearErrorReload;
     }
 

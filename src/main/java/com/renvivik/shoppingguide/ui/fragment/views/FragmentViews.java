@@ -32,6 +32,6 @@ public interface FragmentViews {
 
     GridView getGridView();
 
-    LinearLayout getBottomLayout();
+    LinearLayout getReloadLayout();
 
 }

@@ -25,18 +25,18 @@ public interface GridListViews {
 
     GridLayoutManager getLayoutManager();
 
-    RelativeLayout getTopLayout();
+    RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getBottomLayout();
+    LinearLayout getReloadLayout();
 
-    TextView getTopTextView();
+    TextView getFloatBtnNumCurrent();
 
-    TextView getBottomTextView();
+    TextView getFloatBtnNumTotal();
 
-    LinearLayout getEmptyLayout();
+    LinearLayout getLoadingLayout();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getFloatBtnToTopLayout();
 
-    Button getActionButton();
+    Button getReloadButton();
 
 }

@@ -6,17 +6,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Views of one item card (title, price, image and their container), plus the hosting Activity.
+ * The personal center's logo, cache size and version views, plus the hosting Activity.
  */
 public interface ItemViews {
 
     Activity getActivity();
 
-    TextView getTitleTextView();
+    TextView getCacheSizeTextView();
 
-    TextView getPriceTextView();
+    TextView getVersionNameTextView();
 
-    LinearLayout getContainerLayout();
+    LinearLayout getVersionNameLayout();
 
     ImageView getImageView();
 }

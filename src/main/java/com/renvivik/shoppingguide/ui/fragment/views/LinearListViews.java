@@ -12,8 +12,7 @@ import com.renvivik.shoppingguide.ui.widget.BetterRecyclerView;
 
 /**
  * Like GridListViews, but with a LinearLayoutManager and an int tab index instead of a String
- * title. It adds a middle layout and three numbered layouts in place of the empty and footer
- * layouts.
+ * title. It adds the empty layout and the float button's number layout.
  */
 public interface LinearListViews {
     Activity getActivity();
@@ -26,22 +25,22 @@ public interface LinearListViews {
 
     LinearLayoutManager getLayoutManager();
 
-    RelativeLayout getTopLayout();
+    RelativeLayout getEmptyLayout();
 
-    RelativeLayout getMiddleLayout();
+    RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getBottomLayout();
+    LinearLayout getFloatBtnNumLayout();
 
-    TextView getTopTextView();
+    TextView getFloatBtnNumCurrent();
 
-    TextView getBottomTextView();
+    TextView getFloatBtnNumTotal();
 
-    LinearLayout getFirstLayout();
+    LinearLayout getFloatBtnToTopLayout();
 
-    LinearLayout getSecondLayout();
+    LinearLayout getReloadLayout();
 
-    LinearLayout getThirdLayout();
+    LinearLayout getLoadingLayout();
 
-    Button getActionButton();
+    Button getReloadButton();
 
 }

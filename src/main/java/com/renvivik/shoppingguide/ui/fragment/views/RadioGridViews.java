@@ -13,8 +13,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.renvivik.shoppingguide.ui.widget.BetterRecyclerView;
 
 /**
- * Like RadioListViews, but with a middle LinearLayout, a fourth numbered layout and a divider
- * View, and with no bottom layout.
+ * Like RadioListViews, but with the sort bar's layout and a divider View.
  */
 public interface RadioGridViews {
 
@@ -28,25 +27,25 @@ public interface RadioGridViews {
 
     GridLayoutManager getLayoutManager();
 
-    RelativeLayout getTopLayout();
+    RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getMiddleLayout();
+    LinearLayout getFloatBtnNumLayout();
 
-    TextView getTopTextView();
+    TextView getFloatBtnNumCurrent();
 
-    TextView getBottomTextView();
+    TextView getFloatBtnNumTotal();
 
-    LinearLayout getFirstLayout();
+    LinearLayout getFloatBtnToTopLayout();
 
     RadioGroup getRadioGroup();
 
-    LinearLayout getSecondLayout();
+    LinearLayout getOrderLayout();
 
-    LinearLayout getThirdLayout();
+    LinearLayout getReloadLayout();
 
-    LinearLayout getFourthLayout();
+    LinearLayout getLoadingLayout();
 
-    Button getActionButton();
+    Button getReloadButton();
 
     View getDividerView();
 

@@ -12,8 +12,8 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.renvivik.shoppingguide.ui.widget.BetterRecyclerView;
 
 /**
- * GridListViews with a RadioGroup added and the empty and footer layouts replaced by three
- * numbered layouts. The layout manager is still a GridLayoutManager.
+ * GridListViews with a RadioGroup and the float button's number layout added. The layout manager
+ * is still a GridLayoutManager.
  */
 public interface RadioListViews {
 
@@ -29,20 +29,20 @@ public interface RadioListViews {
 
     GridLayoutManager getLayoutManager();
 
-    RelativeLayout getTopLayout();
+    RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getBottomLayout();
+    LinearLayout getFloatBtnToTopLayout();
 
-    TextView getTopTextView();
+    TextView getFloatBtnNumCurrent();
 
-    TextView getBottomTextView();
+    TextView getFloatBtnNumTotal();
 
-    LinearLayout getFirstLayout();
+    LinearLayout getReloadLayout();
 
-    LinearLayout getSecondLayout();
+    LinearLayout getLoadingLayout();
 
-    LinearLayout getThirdLayout();
+    LinearLayout getFloatBtnNumLayout();
 
-    Button getActionButton();
+    Button getReloadButton();
 
 }
