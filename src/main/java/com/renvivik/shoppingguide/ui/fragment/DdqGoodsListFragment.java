@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app656920.R;
+import com.renvivik.shoppingguide.presenter.fragment.GoodsListLoader;
 import com.renvivik.shoppingguide.presenter.fragment.GoodsListPresenterImpl;
 import com.renvivik.shoppingguide.presenter.fragment.interfaces.GoodsListPresenter;
 import com.renvivik.shoppingguide.ui.activity.DdqActivity;
@@ -129,7 +130,7 @@ public class DdqGoodsListFragment extends BaseFragment implements
 
 	@Override
 	public void onRefresh() {
-		presenter.loadGoods(70001);//更新数据
+		presenter.loadGoods(GoodsListLoader.CODE_REFRESH);//更新数据
 	}
 
 

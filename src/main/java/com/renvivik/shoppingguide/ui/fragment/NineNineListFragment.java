@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app656920.R;
+import com.renvivik.shoppingguide.presenter.fragment.GoodsListLoader;
 import com.renvivik.shoppingguide.presenter.fragment.NineNineListPresenterImpl;
 import com.renvivik.shoppingguide.presenter.fragment.interfaces.NineNineListPresenter;
 import com.renvivik.shoppingguide.ui.fragment.base.BaseFragment;
@@ -142,7 +143,7 @@ public class NineNineListFragment extends BaseFragment implements com.aspsine.sw
 
     @Override
     public void onRefresh() {
-        presenter.loadGoods(70001);//更新数据
+        presenter.loadGoods(GoodsListLoader.CODE_REFRESH);//更新数据
     }
 
 

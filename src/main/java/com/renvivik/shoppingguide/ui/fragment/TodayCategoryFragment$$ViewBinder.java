@@ -43,7 +43,7 @@ public class TodayCategoryFragment$$ViewBinder<T extends TodayCategoryFragment> 
 
   /**
    * Nulls every bound field so the fragment holds no views after unbinding. Nothing may touch them
-   * after e() runs.
+   * after onDestroyView() runs.
    */
   @Override public void unbind(T target) {
     target.recyclerGoodsList = null;

@@ -23,6 +23,7 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app656920.R;
+import com.renvivik.shoppingguide.presenter.fragment.GoodsListLoader;
 import com.renvivik.shoppingguide.presenter.fragment.TodayCategoryPresenterImpl;
 import com.renvivik.shoppingguide.presenter.fragment.contract.TodayCategoryPresenter;
 import com.renvivik.shoppingguide.ui.fragment.views.RadioGridViews;
@@ -193,8 +194,8 @@ public class TodayCategoryFragment extends BaseFragment
 
     @Override
     public void onRefresh() {
-        // Pull-to-refresh sends 70001, not the 70002 used by the first load.
-        this.presenter.requestData(70001);
+        // Pull-to-refresh sends CODE_REFRESH, not the 70002 used by the first load.
+        this.presenter.requestData(GoodsListLoader.CODE_REFRESH);
     }
 
 

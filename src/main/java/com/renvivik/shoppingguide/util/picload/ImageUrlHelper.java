@@ -10,7 +10,7 @@ public class ImageUrlHelper {
         // and a null url throws.
         if (!imageUrl.startsWith("http://") && !imageUrl.startsWith("https://")) {
             if (imageUrl.startsWith("//")) {
-                imageUrl = "http" + ":" + imageUrl;
+                imageUrl = "http:" + imageUrl;
             } else {
                 imageUrl = "http://" + imageUrl;
             }

@@ -112,8 +112,8 @@ public class IndexNineNineFragment
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         // Inflated with attachToRoot false and then added by hand. The tab layout is looked up
         // inside tab, so the inflated layout must contain custom_smart_text_tab.
-        View windowRoot = inflater.inflate(R.layout.layout_indicator_tab_nine, tab, false);
-        tab.addView(windowRoot);
+        View tabIndicator = inflater.inflate(R.layout.layout_indicator_tab_nine, tab, false);
+        tab.addView(tabIndicator);
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         // The array needs at least two entries for the [0] and [1] lookups. Tabs are built from
         // every entry but only two pages exist, so titles and pages line up only when it has

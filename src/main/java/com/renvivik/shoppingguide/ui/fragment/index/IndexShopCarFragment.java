@@ -183,8 +183,7 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
                     view.loadUrl(url);
                     return false;
                 } else {
-                    Intent intent;
-                    intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     if (isAppInstalled(intent.getScheme())) {
                         startActivity(intent);
                     }
