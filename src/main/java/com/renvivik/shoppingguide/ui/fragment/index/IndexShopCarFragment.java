@@ -112,13 +112,13 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
         return ret;
     }
 
-    private boolean isAppInstalled(String packname) {
+    private boolean isAppInstalled(String scheme) {
         boolean ret = false;
         // Only "tmall" and "taobao" are mapped to packages. Any other value reports the app as not
         // installed.
-        if (packname.equals("tmall")) {
+        if (scheme.equals("tmall")) {
             ret = PackageUtils.isInstalled("com.tmall.wireless");
-        } else if (packname.equals("taobao")) {
+        } else if (scheme.equals("taobao")) {
             ret = PackageUtils.isInstalled("com.taobao.taobao");
         }
         return ret;
